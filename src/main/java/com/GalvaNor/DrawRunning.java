@@ -997,8 +997,8 @@ public class DrawRunning implements Runnable{
 			bosshead=Bitmap.createScaledBitmap(readBitMap(gameContext, R.drawable.boss_head),(int) (20*beishu), (int)(30*beishu), true);
 			bosshouse=Bitmap.createScaledBitmap(readBitMap(gameContext, R.drawable.hospital),(int) (40*beishu), (int)(40*beishu), true);
 			gameOverBg=Bitmap.createScaledBitmap(readBitMap(gameContext, R.drawable.gameendbg),(int) (200*beishu), (int)(200*beishu), true);
-			btn_menu=Bitmap.createScaledBitmap(readBitMap(gameContext, R.drawable.btn_replay),(int) (50*beishu), (int)(50*beishu), true);
-			btn_retry=Bitmap.createScaledBitmap(readBitMap(gameContext, R.drawable.shouye),(int) (50*beishu), (int)(50*beishu), true);
+			btn_menu=Bitmap.createScaledBitmap(readBitMap(gameContext, R.drawable.shouye),(int) (50*beishu), (int)(50*beishu), true);
+			btn_retry=Bitmap.createScaledBitmap(readBitMap(gameContext, R.drawable.btn_replay),(int) (50*beishu), (int)(50*beishu), true);
 			Log.e("jiazai", "btn_retry");
 			}
 		addRandomZhangai(w*2,30*beishu);
@@ -1111,17 +1111,18 @@ public class DrawRunning implements Runnable{
 			zhiZhenBeiJing[0]= Bitmap.createScaledBitmap(zhiZhenBeiJing[0], (int)(180*beishu), (int)(118*beishu), true);
 			addAnimationDraw(new AnimationDraw(400*beishu, 100*beishu,zhiZhenBeiJing, 100, true,2,121,120,-120,6));
 		}
-		// The scroll is reset last, so the start money for the distance calculation begins from
-		// zero distance again.
+		// The scroll is reset last, so the money earned so far becomes the start money and the
+		// distance calculation begins from zero distance again.
+		begin_money=Setting.money;
 		offSet_X=0;
 		offSet_Y=0;
 		GameUtil.saveGameState(gameContext);
 		isGameRun=true;
 	}
 	public void addRandomZhangai(float addX,float addY){
-		// Truncating Math.random()*8 gives 0 to 7. A 0 falls to the final branch and gives a type
+		// Truncating Math.random()*9 gives 0 to 8. A 0 falls to the final branch and gives a type
 		// 1 obstacle.
-		int addRandomType=(int) (Math.random()*8);
+		int addRandomType=(int) (Math.random()*9);
 		Log.e("addRandomType = ", "="+addRandomType);
 		Log.e("addX = ", "="+addX);
 		if(addRandomType==1){
