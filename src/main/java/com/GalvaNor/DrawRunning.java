@@ -1173,8 +1173,14 @@ public class DrawRunning implements Runnable{
     	}
 	
 	
-	// Bitmaps recycled here must not be drawn afterwards. Objects marked above can still be drawn
-	// until their next pass removes them.
+	// Bitmaps recycled here must not be drawn afterwards, so the objects marked above and those
+	// still waiting in the buffers are dropped now instead of on their next pass.
+	synchronized (this) {
+		animationDraws.clear(); buffers.clear();
+		houseAnimationDraws.clear(); houseBuffers.clear();
+		bossAnimationDraws.clear(); bossBuffers.clear();
+		zhangAiAnimationDraws.clear(); zhangAiBuffers.clear();
+	}
 	money_icon.recycle();
 	game_top_banner.recycle();
 	office_bg.recycle();
@@ -1211,6 +1217,16 @@ public class DrawRunning implements Runnable{
 		dog[i].recycle();
 	}
 	// Arrays set to null are reloaded by the null checks in prepareImage on its next call.
+	mainBg_top=null;
+	mainBg_under=null;
+	pow=null;
+	cloud=null;
+	plane=null;
+	canyi=null;
+	car=null;
+	jinggai=null;
+	xiaofangshuan=null;
+	office_bg=null;
 	dog=null;
 	dog_kick=null;
 	employee=null;
@@ -1250,6 +1266,9 @@ public class DrawRunning implements Runnable{
 	gameOverBg.recycle();
 	btn_menu.recycle();
 	btn_retry.recycle();
+	// The bitmaps loaded with these under one null check are reloaded with them.
+	bar_bgBitmap=null;
+	btn_retry=null;
 	}
 
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import org.junit.After;
 import org.junit.Test;
@@ -143,11 +144,24 @@ public class GameActivityTest {
 	@Test
 	public void leavingTheScreenEndsTheThreadAndFreesTheBitmaps() throws Exception {
 		launch();
+		Bitmap retry = game.btn_retry;
 		host.leave();
 		assertFalse(host.view.thread.isAlive());
 		assertTrue(game.money_icon.isRecycled());
-		assertTrue(game.btn_retry.isRecycled());
+		assertTrue(retry.isRecycled());
 		assertNull(game.bossfly1);
+	}
+
+	@Test
+	public void thePausedGameLoadsItsBitmapsAgainAndDraws() throws Exception {
+		launch();
+		host.leave();
+		game.prepareImage(host.activity);
+		game.running = true;
+		host.view.thread = new Thread(game);
+		host.view.thread.start();
+		host.nextFrame();
+		assertTrue(host.view.thread.isAlive());
 	}
 
 	@Test
