@@ -22,6 +22,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -1012,7 +1013,10 @@ public class DrawRunning implements Runnable{
         opt.inInputShareable = true;      
         //获取资源图片      
         InputStream is = context.getResources().openRawResource(resId);      
-        return BitmapFactory.decodeStream(is,null,opt);      
+        Bitmap bitmap=BitmapFactory.decodeStream(is,null,opt);
+        // The bitmap is decoded by now, so a failed close loses nothing.
+        try { is.close(); } catch (IOException e) { }
+        return bitmap;
 	}  
 	public static Bitmap readBG_BitMap(Context context, int resId){      
         BitmapFactory.Options opt = new BitmapFactory.Options();      
@@ -1022,7 +1026,9 @@ public class DrawRunning implements Runnable{
         //获取资源图片      
         InputStream is = context.getResources().openRawResource(resId);      
         Rect outPadding=new Rect(0, 0, 0, 0);
-        return BitmapFactory.decodeStream(is,outPadding,opt);      
+        Bitmap bitmap=BitmapFactory.decodeStream(is,outPadding,opt);
+        try { is.close(); } catch (IOException e) { }
+        return bitmap;
 	}  
 	
 	public void restart(){
