@@ -625,10 +625,6 @@ public class DrawRunning implements Runnable{
 	 */
 	public void setState(int mode, CharSequence message) {
 		synchronized (surfaceHolder) {	
-			CharSequence str = "";
-			if(message!=null){
-				String s = message + "\n" + str;
-			}
 	    	
 			if(mode==1){//结束
 				Message msg = mHandler.obtainMessage();  
