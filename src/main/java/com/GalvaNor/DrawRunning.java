@@ -592,27 +592,27 @@ public class DrawRunning implements Runnable{
 	 * iterators and call these add methods from inside the loop, so a direct add would break the
 	 * iteration. New objects wait in the buffer and appear at the start of the next frame's merge.
 	 */
-	public void addAnimationDraw(AnimationDraw bomb) {  
+	public void addAnimationDraw(AnimationDraw ani) {  
         synchronized (this) {  
-        	buffers.add(bomb);//先放进缓存
+        	buffers.add(ani);//先放进缓存
               
         }  
     } 
-	public void addHouseAnimationDraw(HouseAnimationDraw bomb) {  
+	public void addHouseAnimationDraw(HouseAnimationDraw ani) {  
         synchronized (this) {  
-        	 houseBuffers.add(bomb);//先放进缓存
+        	 houseBuffers.add(ani);//先放进缓存
               
         }  
     } 
-	public void addBossAnimationDraw(BossAnimationDraw bomb) {  
+	public void addBossAnimationDraw(BossAnimationDraw ani) {  
         synchronized (this) {  
-        	 bossBuffers.add(bomb);//先放进缓存
+        	 bossBuffers.add(ani);//先放进缓存
               
         }  
     } 
-	public void addZhangAiAnimationDraw(ZhangAiAnimationDraw bomb) {  
+	public void addZhangAiAnimationDraw(ZhangAiAnimationDraw ani) {  
         synchronized (this) {  
-        	 zhangAiBuffers.add(bomb);//先放进缓存
+        	 zhangAiBuffers.add(ani);//先放进缓存
               
         }  
     } 
