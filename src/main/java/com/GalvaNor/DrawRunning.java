@@ -62,7 +62,7 @@ public class DrawRunning implements Runnable{
     private Handler mHandler;
     private Context gameContext;
     private Typeface mFace;
-    Paint paint_yellow;
+    Paint paint_white_money;
     private  List<AnimationDraw> animationDraws,buffers;
     private  List<HouseAnimationDraw> houseAnimationDraws,houseBuffers;
     private  List<BossAnimationDraw> bossAnimationDraws,bossBuffers;
@@ -83,12 +83,12 @@ public class DrawRunning implements Runnable{
 		gameContext=gContext;		
 		mFace = Typeface.createFromAsset(gameContext.getAssets(), "fonts/SF_Fortune_Wheel.ttf");
 		
-		paint_yellow = new Paint(); 
-		paint_yellow.setColor(Color.WHITE);
-		paint_yellow.setAntiAlias(true);
-		paint_yellow.setTextSize(30*beishu);  
-		paint_yellow.setTypeface(mFace);
-		paint_yellow.setShadowLayer(5, 3, 3, Color.BLACK);
+		paint_white_money = new Paint(); 
+		paint_white_money.setColor(Color.WHITE);
+		paint_white_money.setAntiAlias(true);
+		paint_white_money.setTextSize(30*beishu);  
+		paint_white_money.setTypeface(mFace);
+		paint_white_money.setShadowLayer(5, 3, 3, Color.BLACK);
 		
 		animationDraws = new ArrayList<AnimationDraw>();  
         buffers = new ArrayList<AnimationDraw>();  
@@ -173,7 +173,7 @@ public class DrawRunning implements Runnable{
 		drawZhangAiAnimation(canvas);
 		canvas.drawBitmap(game_top_banner, 0*beishu, 0*beishu, null);
 		canvas.drawBitmap(money_icon, 5*beishu,5*beishu, null);
-		canvas.drawText(""+Setting.money, 60*beishu, 40*beishu, paint_yellow);
+		canvas.drawText(""+Setting.money, 60*beishu, 40*beishu, paint_white_money);
 		canvas.drawBitmap(jindu_bg, w/2-(jindu_bg.getWidth()/2), h-30*beishu, null);
 		// The head moves 1 px along the progress bar for every 1000 px of scroll. At
 		// offSet_X=150000 it sits 150 px right of the bar's left edge.
