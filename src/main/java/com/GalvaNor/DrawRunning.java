@@ -47,7 +47,7 @@ public class DrawRunning implements Runnable{
 	 */
 	public float offSet_X=0,offSet_Y=0;
 	public float boss_Speed=0;
-	public float epler_kickboss_Speed=0;
+	public float kickboss_Speed=0;
 	public float OffsetDegree=0;
 	public float zhongLiZhi=8;//重力改变speed的系数  这里是0.1秒
 	public int begin_money=0;
@@ -390,7 +390,7 @@ public class DrawRunning implements Runnable{
                 		play(1, 0);
                 		ani.isRemove=true;
                 		Log.e("kickAngel", "=="+((OffsetDegree/2)-45));
-                    	addBossAnimationDraw(new BossAnimationDraw(ani.x+100*beishu, ani.y,bossfly3, 50, true,3,-45+OffsetDegree/2,epler_kickboss_Speed,false,0));
+                    	addBossAnimationDraw(new BossAnimationDraw(ani.x+100*beishu, ani.y,bossfly3, 50, true,3,-45+OffsetDegree/2,kickboss_Speed,false,0));
                 	}
                 } 
                 else{//boss向前飞
@@ -845,39 +845,39 @@ public class DrawRunning implements Runnable{
 		if(zhiZhenBeiJing==null){
 			zhiZhenBeiJing=new Bitmap[1];			
 			// The kick speed rises with biaoType: 15, 20, 25, 30, 40, then 50 times beishu. If
-			// biaoType is above 5, no gauge is queued and epler_kickboss_Speed keeps its previous
+			// biaoType is above 5, no gauge is queued and kickboss_Speed keeps its previous
 			// value.
 			if(biaoType==0){
-				epler_kickboss_Speed=15*beishu;
+				kickboss_Speed=15*beishu;
 				zhiZhenBeiJing[0] =readBitMap(gameContext, R.drawable.biao1);
 				zhiZhenBeiJing[0]= Bitmap.createScaledBitmap(zhiZhenBeiJing[0], (int)(180*beishu), (int)(118*beishu), true);
 				addAnimationDraw(new AnimationDraw(400*beishu, 100*beishu,zhiZhenBeiJing, 100, true,2,21,20,-20,6));
 			}else if(biaoType==1){				
-				epler_kickboss_Speed=20*beishu;
+				kickboss_Speed=20*beishu;
 				zhiZhenBeiJing[0] =readBitMap(gameContext, R.drawable.biao2);
 				zhiZhenBeiJing[0]= Bitmap.createScaledBitmap(zhiZhenBeiJing[0], (int)(180*beishu), (int)(118*beishu), true);
 				addAnimationDraw(new AnimationDraw(400*beishu, 100*beishu,zhiZhenBeiJing, 100, true,2,41,40,-40,6));
 			}
 			else if(biaoType==2){				
-				epler_kickboss_Speed=25*beishu;
+				kickboss_Speed=25*beishu;
 				zhiZhenBeiJing[0] =readBitMap(gameContext, R.drawable.biao3);
 				zhiZhenBeiJing[0]= Bitmap.createScaledBitmap(zhiZhenBeiJing[0], (int)(180*beishu), (int)(118*beishu), true);
 				addAnimationDraw(new AnimationDraw(400*beishu, 100*beishu,zhiZhenBeiJing, 100, true,2,61,60,-60,6));
 			}
 			else if(biaoType==3){				
-				epler_kickboss_Speed=30*beishu;
+				kickboss_Speed=30*beishu;
 				zhiZhenBeiJing[0] =readBitMap(gameContext, R.drawable.biao4);
 				zhiZhenBeiJing[0]= Bitmap.createScaledBitmap(zhiZhenBeiJing[0], (int)(180*beishu), (int)(118*beishu), true);
 				addAnimationDraw(new AnimationDraw(400*beishu, 100*beishu,zhiZhenBeiJing, 100, true,2,81,80,-80,6));
 			}
 			else if(biaoType==4){				
-				epler_kickboss_Speed=40*beishu;
+				kickboss_Speed=40*beishu;
 				zhiZhenBeiJing[0] =readBitMap(gameContext, R.drawable.biao5);
 				zhiZhenBeiJing[0]= Bitmap.createScaledBitmap(zhiZhenBeiJing[0], (int)(180*beishu), (int)(118*beishu), true);
 				addAnimationDraw(new AnimationDraw(400*beishu, 100*beishu,zhiZhenBeiJing, 100, true,2,101,100,-100,6));
 			}
 			else if(biaoType==5){				
-				epler_kickboss_Speed=50*beishu;
+				kickboss_Speed=50*beishu;
 				zhiZhenBeiJing[0] =readBitMap(gameContext, R.drawable.biao6);
 				zhiZhenBeiJing[0]= Bitmap.createScaledBitmap(zhiZhenBeiJing[0], (int)(180*beishu), (int)(118*beishu), true);
 				addAnimationDraw(new AnimationDraw(400*beishu, 100*beishu,zhiZhenBeiJing, 100, true,2,121,120,-120,6));
@@ -1077,38 +1077,38 @@ public class DrawRunning implements Runnable{
 		}
 		
 		if(biaoType==0){
-			epler_kickboss_Speed=15*beishu;
+			kickboss_Speed=15*beishu;
 			// This reloads into the existing array, so zhiZhenBeiJing must not be null here.
 			// gamepause sets it to null.
 			zhiZhenBeiJing[0] =readBitMap(gameContext, R.drawable.biao1);
 			zhiZhenBeiJing[0]= Bitmap.createScaledBitmap(zhiZhenBeiJing[0], (int)(180*beishu), (int)(118*beishu), true);
 			addAnimationDraw(new AnimationDraw(400*beishu, 100*beishu,zhiZhenBeiJing, 100, true,2,21,20,-20,6));
 		}else if(biaoType==1){				
-			epler_kickboss_Speed=20*beishu;
+			kickboss_Speed=20*beishu;
 			zhiZhenBeiJing[0] =readBitMap(gameContext, R.drawable.biao2);
 			zhiZhenBeiJing[0]= Bitmap.createScaledBitmap(zhiZhenBeiJing[0], (int)(180*beishu), (int)(118*beishu), true);
 			addAnimationDraw(new AnimationDraw(400*beishu, 100*beishu,zhiZhenBeiJing, 100, true,2,41,40,-40,6));
 		}
 		else if(biaoType==2){				
-			epler_kickboss_Speed=25*beishu;
+			kickboss_Speed=25*beishu;
 			zhiZhenBeiJing[0] =readBitMap(gameContext, R.drawable.biao3);
 			zhiZhenBeiJing[0]= Bitmap.createScaledBitmap(zhiZhenBeiJing[0], (int)(180*beishu), (int)(118*beishu), true);
 			addAnimationDraw(new AnimationDraw(400*beishu, 100*beishu,zhiZhenBeiJing, 100, true,2,61,60,-60,6));
 		}
 		else if(biaoType==3){				
-			epler_kickboss_Speed=30*beishu;
+			kickboss_Speed=30*beishu;
 			zhiZhenBeiJing[0] =readBitMap(gameContext, R.drawable.biao4);
 			zhiZhenBeiJing[0]= Bitmap.createScaledBitmap(zhiZhenBeiJing[0], (int)(180*beishu), (int)(118*beishu), true);
 			addAnimationDraw(new AnimationDraw(400*beishu, 100*beishu,zhiZhenBeiJing, 100, true,2,81,80,-80,6));
 		}
 		else if(biaoType==4){				
-			epler_kickboss_Speed=40*beishu;
+			kickboss_Speed=40*beishu;
 			zhiZhenBeiJing[0] =readBitMap(gameContext, R.drawable.biao5);
 			zhiZhenBeiJing[0]= Bitmap.createScaledBitmap(zhiZhenBeiJing[0], (int)(180*beishu), (int)(118*beishu), true);
 			addAnimationDraw(new AnimationDraw(400*beishu, 100*beishu,zhiZhenBeiJing, 100, true,2,101,100,-100,6));
 		}
 		else if(biaoType==5){				
-			epler_kickboss_Speed=50*beishu;
+			kickboss_Speed=50*beishu;
 			zhiZhenBeiJing[0] =readBitMap(gameContext, R.drawable.biao6);
 			zhiZhenBeiJing[0]= Bitmap.createScaledBitmap(zhiZhenBeiJing[0], (int)(180*beishu), (int)(118*beishu), true);
 			addAnimationDraw(new AnimationDraw(400*beishu, 100*beishu,zhiZhenBeiJing, 100, true,2,121,120,-120,6));

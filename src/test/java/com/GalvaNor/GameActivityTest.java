@@ -169,7 +169,7 @@ public class GameActivityTest {
 		Setting.icon1_para = new int[] {1, 0, 1, 0, 0};
 		GameUtil.saveGameState(RuntimeEnvironment.getApplication());
 		launch();
-		assertEquals(30, game.epler_kickboss_Speed, 0);
+		assertEquals(30, game.kickboss_Speed, 0);
 		assertColour(0x9664FF, 320, 140); // gauge biao4
 	}
 }
