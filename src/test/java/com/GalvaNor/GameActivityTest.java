@@ -79,15 +79,15 @@ public class GameActivityTest {
 	@Test
 	public void tapsInATapRoundCountAsPresses() throws Exception {
 		launch();
-		host.tap(400, 240);
-		assertTrue(host.waitFor(() -> game.isBossToFly, 20000));
-		// What the boss's hit on an employee starts, on screen.
-		AnimationDraw round = new AnimationDraw(0, 200, game.dadou, 100, true, 102);
+		// What the boss's hit on an employee starts, set before the kick so that no real obstacle's round comes
+		// first; its long frames leave only the 11th press to end it, however late a tap gets the lock.
+		AnimationDraw round = new AnimationDraw(300, 200, game.dadou, 600000, true, 102);
 		between(() -> {
-			round.x = game.offSet_X + 300;
 			game.isSecondBeat = true;
 			game.addAnimationDraw(round);
 		});
+		host.tap(400, 240);
+		assertTrue(host.waitFor(() -> game.isBossToFly, 20000));
 		float offSet = game.offSet_X;
 		for (int i = 0; i < 3; i++) {
 			host.tap(500, 300);
@@ -95,6 +95,11 @@ public class GameActivityTest {
 		}
 		assertEquals(3, round.pressTime);
 		assertEquals(offSet, game.offSet_X, 0);
+		for (int i = 0; i < 8; i++) {
+			host.tap(500, 300);
+			host.nextFrame();
+		}
+		assertTrue(round.isRemove);
 		assertTrue(host.waitFor(() -> !game.isSecondBeat, 20000));
 		assertTrue(host.waitFor(() -> game.offSet_X > offSet, 20000));
 	}
